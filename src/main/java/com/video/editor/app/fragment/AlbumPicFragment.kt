@@ -21,15 +21,15 @@ import com.doris.media.picker.result.contract.MediaPickerContract
 import com.doris.media.picker.widget.LoadingView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b_2
-import com.vault.album.app.App
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import com.video.editor.app.App
 import com.vault.album.app.R
-import com.vault.album.app.activity.ImgPreviewActivity
-import com.vault.album.app.ad.AdFragment
-import com.vault.album.app.adapter.AlbumAdapter
-import com.vault.album.app.adapter.AlbumAdapterListener
-import com.vault.album.app.util.FileCopier
-import com.vault.album.app.entity.event.RefshEvent
+import com.video.editor.app.activity.ImgPreviewActivity
+import com.video.editor.app.ad.AdFragment
+import com.video.editor.app.adapter.AlbumAdapter
+import com.video.editor.app.adapter.AlbumAdapterListener
+import com.video.editor.app.util.FileCopier
+import com.video.editor.app.entity.event.RefshEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -138,8 +138,8 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
         adapter = AlbumAdapter(this)
         adapter.setOnItemLongClickListener { _, _, idx ->
             val path = adapter.getItem(idx)
-            val builder = QMUIDialog.c_2(mContext)
-            builder.E(
+            val builder = QMUIDialog.MenuDialogBuilder(mContext)
+            builder.addItems(
                 arrayOf(
                     "移出相册",
                     "彻底删除图片"
@@ -153,7 +153,7 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                         showDeleteDialog(path)
                     }
                 })
-            builder.w()
+            builder.show()
             return@setOnItemLongClickListener true
         }
         val recycler = requireView().findViewById<RecyclerView>(R.id.recycler_album)
@@ -172,40 +172,40 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                 ) {
                     loadAlbumFiles()
                 } else {
-                    val b = QMUIDialog.d_2(mActivity)
-                    b.v("使用该功能需要以下权限：")
-                    b.C(
+                    val b = QMUIDialog.MessageDialogBuilder(mActivity)
+                    b.setTitle("使用该功能需要以下权限：")
+                    b.setMessage(
                         """
     存储权限/照片权限说明:用于在添加本地图片场景中读取和写入相册和文件内容
                                                 """.trimIndent()
                     )
-                    b.c("取消", PermissionCancelListener)
-                    b.b(
+                    b.addAction("取消", PermissionCancelListener)
+                    b.addAction(
                         0,
                         "授权",
                         2,
-                        b_2.b_3 { dialog, _ ->
+                        QMUIDialogAction.ActionListener { dialog, _ ->
                             i0.p(
                                 this@AlbumPicFragment.mContext,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )
                             dialog.dismiss()
                         })
-                    b.w()
+                    b.show()
                 }
             }
         }
 
         // 删除选中的图片
         requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_album_delete).setOnClickListener {
-            val builder = QMUIDialog.d_2(mContext)
-            builder.C(
+            val builder = QMUIDialog.MessageDialogBuilder(mContext)
+            builder.setMessage(
                 "确定删除选中的" + adapter.selectedCount() + "个视频吗？"
             )
-            builder.c("取消", DeleteCancelListener)
-            builder.c(
+            builder.addAction("取消", DeleteCancelListener)
+            builder.addAction(
                 "确定",
-                b_2.b_3 { dialog, _ ->
+                QMUIDialogAction.ActionListener { dialog, _ ->
                     dialog.dismiss()
                     // The op bar is hidden before the deletes start.
                     requireView().findViewById<LinearLayout>(R.id.ll_album_op).visibility = View.GONE
@@ -221,7 +221,7 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                         hideSelectMode()
                     }
                 })
-            builder.w()
+            builder.show()
         }
     }
 
@@ -290,18 +290,18 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
      * 显示删除确认对话框
      */
     private fun showDeleteDialog(path: String) {
-        val builder = QMUIDialog.d_2(mContext)
-        builder.C("确定删除？")
-        builder.c("取消", CancelDismissListener)
-        builder.c(
+        val builder = QMUIDialog.MessageDialogBuilder(mContext)
+        builder.setMessage("确定删除？")
+        builder.addAction("取消", CancelDismissListener)
+        builder.addAction(
             "确定",
-            b_2.b_3 { dialog, _ ->
+            QMUIDialogAction.ActionListener { dialog, _ ->
                 dialog.dismiss()
                 FileCopier.deleteFile(path)
                 adapter.remove(path)
                 showToast(requireView().findViewById<QMUIAlphaImageButton>(R.id.qib_album), "删除成功")
             })
-        builder.w()
+        builder.show()
     }
 
     /**

@@ -14,9 +14,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
-import com.toolbox.media.app.ad.AdFragment;
-import com.toolbox.media.app.adapter.ChoicePageAdapter;
-import com.toolbox.media.app.base.BaseFragment;
+import com.video.editor.app.ad.AdFragment;
+import com.video.editor.app.adapter.ChoicePageAdapter;
+import com.video.editor.app.base.BaseFragment;
 
 import toolbox.xin.app.R;
 

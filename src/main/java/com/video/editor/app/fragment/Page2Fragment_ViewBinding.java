@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
@@ -20,9 +20,9 @@ import toolbox.xin.app.R;
 public class Page2Fragment_ViewBinding implements Unbinder {
   @UiThread
   public Page2Fragment_ViewBinding(Page2Fragment target, View source) {
-    target.pager = c_2.c(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
-    target.btnList = c_2.c(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
-    target.flFeed = c_2.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
+    target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
   }
 
   @Override

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.toolbox.media.app.App;
-import com.toolbox.media.app.ad.AdFragment;
-import com.toolbox.media.app.util.PasswordUtils;
+import com.video.editor.app.App;
+import com.video.editor.app.ad.AdFragment;
+import com.video.editor.app.util.PasswordUtils;
 
 import toolbox.xin.app.R;
 
@@ -133,7 +133,7 @@ public class PasswordMakeFragment extends AdFragment {
     @Override
     protected void initViews() {
         showFeedAd(flFeed);
-        topBar.r("密码生成器");
+        topBar.setTitle("密码生成器");
 
     }
 

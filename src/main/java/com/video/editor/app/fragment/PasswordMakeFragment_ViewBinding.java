@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -23,69 +23,69 @@ import toolbox.xin.app.R;
 public class PasswordMakeFragment_ViewBinding implements Unbinder {
   @UiThread
   public PasswordMakeFragment_ViewBinding(final PasswordMakeFragment target, View source) {
-    target.num = c_2.c(source, R.id.num, "field 'num'", EditText.class);
-    target.tv5 = c_2.c(source, R.id.tv5, "field 'tv5'", TextView.class);
+    target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", EditText.class);
+    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
     View view;
     // Lookup and cast are separate because the same view supplies both the field and the click
     // listener.
-    view = c_2.b(source, R.id.cb_num, "field 'cbNum' and method 'onClick'");
-    target.cbNum = c_2.a(view, R.id.cb_num, "field 'cbNum'", CheckBox.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.cb_num, "field 'cbNum' and method 'onClick'");
+    target.cbNum = Utils.castView(view, R.id.cb_num, "field 'cbNum'", CheckBox.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.cb_letter, "field 'cbLetter' and method 'onClick'");
-    target.cbLetter = c_2.a(view, R.id.cb_letter, "field 'cbLetter'", CheckBox.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.cb_letter, "field 'cbLetter' and method 'onClick'");
+    target.cbLetter = Utils.castView(view, R.id.cb_letter, "field 'cbLetter'", CheckBox.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.cb_num_letter, "field 'cbNumLetter' and method 'onClick'");
-    target.cbNumLetter = c_2.a(view, R.id.cb_num_letter, "field 'cbNumLetter'", CheckBox.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.cb_num_letter, "field 'cbNumLetter' and method 'onClick'");
+    target.cbNumLetter = Utils.castView(view, R.id.cb_num_letter, "field 'cbNumLetter'", CheckBox.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.cb_num_letter_icon, "field 'cbNumLetterIcon' and method 'onClick'");
-    target.cbNumLetterIcon = c_2.a(view, R.id.cb_num_letter_icon, "field 'cbNumLetterIcon'", CheckBox.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.cb_num_letter_icon, "field 'cbNumLetterIcon' and method 'onClick'");
+    target.cbNumLetterIcon = Utils.castView(view, R.id.cb_num_letter_icon, "field 'cbNumLetterIcon'", CheckBox.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.topBar = c_2.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.flFeed = c_2.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     // The four buttons have no field; the view is looked up only to attach the listener.
-    view = c_2.b(source, R.id.qib_start, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.qib_start, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.qib_copy, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.qib_copy, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.qib_pre, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.qib_pre, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.qib_next, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.qib_next, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -1,13 +1,13 @@
 package com.video.editor.app.fragment
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * Only dismisses the permission dialog. No permission is requested.
  */
-internal object PermissionCancelListener : b_2.b_3 {
-    override fun a(dialog: QMUIDialog, index: Int) {
+internal object PermissionCancelListener : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
     }
 }

@@ -12,16 +12,16 @@ import c.c.a.i0;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.MediaUtils;
 import com.quexin.pickmedialib.util.PermissionUtils;
-import com.toolbox.media.app.activity.VideoPlayer;
-import com.toolbox.media.app.ad.AdFragment;
-import com.toolbox.media.app.adapter.PlayerVideoAdapter;
-import com.toolbox.media.app.decoration.GridSpaceItemDecoration;
-import com.toolbox.media.app.entity.event.RefreshEvent;
+import com.video.editor.app.activity.VideoPlayer;
+import com.video.editor.app.ad.AdFragment;
+import com.video.editor.app.adapter.PlayerVideoAdapter;
+import com.video.editor.app.decoration.GridSpaceItemDecoration;
+import com.video.editor.app.entity.event.RefreshEvent;
 
 import toolbox.xin.app.R;
 
@@ -75,8 +75,8 @@ public class PlayerVideoFragment extends AdFragment {
         rv.setLayoutManager(new GridLayoutManager(context, 2));
         rv.addItemDecoration(new GridSpaceItemDecoration(
                 2,
-                f_2.a(context, 10),
-                f_2.a(context, 10)
+                QMUIDisplayHelper.dp2px(context, 10),
+                QMUIDisplayHelper.dp2px(context, 10)
         ));
         videoAdapter = new PlayerVideoAdapter();
         rv.setAdapter(videoAdapter);

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
@@ -20,10 +20,10 @@ import toolbox.xin.app.R;
 public class PlayerVideoFragment_ViewBinding implements Unbinder {
   @UiThread
   public PlayerVideoFragment_ViewBinding(PlayerVideoFragment target, View source) {
-    target.flFeed = c_2.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-    target.rv = c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.emptyVideo = c_2.c(source, R.id.empty_video, "field 'emptyVideo'", QMUIEmptyView.class);
-    target.qibRefresh = c_2.c(source, R.id.qib_refresh, "field 'qibRefresh'", QMUIAlphaImageButton.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.emptyVideo = Utils.findRequiredViewAsType(source, R.id.empty_video, "field 'emptyVideo'", QMUIEmptyView.class);
+    target.qibRefresh = Utils.findRequiredViewAsType(source, R.id.qib_refresh, "field 'qibRefresh'", QMUIAlphaImageButton.class);
   }
 
   @Override

@@ -14,17 +14,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b_2;
-import com.smevcx.vuubhsif.fidwujht.activity.AlbumPhotoActivity;
-import com.smevcx.vuubhsif.fidwujht.ad.AdFragment;
-import com.smevcx.vuubhsif.fidwujht.adapter.Album1Adapter;
-import com.smevcx.vuubhsif.fidwujht.util.DateUtils;
-import com.smevcx.vuubhsif.fidwujht.util.PrefsHelper;
-import com.smevcx.vuubhsif.fidwujht.decoration.GridSpaceItemDecoration;
-import com.smevcx.vuubhsif.fidwujht.entity.AlbumModel;
-import com.smevcx.vuubhsif.fidwujht.view.DialogAdd;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.video.editor.app.activity.AlbumPhotoActivity;
+import com.video.editor.app.ad.AdFragment;
+import com.video.editor.app.adapter.Album1Adapter;
+import com.video.editor.app.util.DateUtils;
+import com.video.editor.app.util.PrefsHelper;
+import com.video.editor.app.decoration.GridSpaceItemDecoration;
+import com.video.editor.app.entity.AlbumModel;
+import com.video.editor.app.view.DialogAdd;
 
 import crsmbfq.xin.djiweuu.R;
 
@@ -87,7 +87,7 @@ public class SimiFragment extends AdFragment {
         prefs = new PrefsHelper(context, privateFolderName);
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         // The first argument must match the three-column span count of the layout manager above.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(activity, 24), f_2.a(activity, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 24), QMUIDisplayHelper.dp2px(activity, 20)));
         albumAdapter = new Album1Adapter();
         rv.setAdapter(albumAdapter);
 
@@ -111,16 +111,16 @@ public class SimiFragment extends AdFragment {
      * unconsumed.
      */
     private boolean showDeleteAlbumDialog(BaseQuickAdapter adapter, View view, int position) {
-        com.qmuiteam.qmui.widget.dialog.c_2<QMUIDialog.d_2> builder = new QMUIDialog.d_2(activity);
-        builder.v("提示信息：");
-        QMUIDialog.d_2 messageBuilder = (QMUIDialog.d_2) builder;
-        messageBuilder.C("删除后，本相册下的数据会清空，确定要删除本相册吗？");
-        messageBuilder.c("取消", (dialog, index) -> {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setTitle("提示信息：");
+        QMUIDialog.MessageDialogBuilder messageBuilder = (QMUIDialog.MessageDialogBuilder) builder;
+        messageBuilder.setMessage("删除后，本相册下的数据会清空，确定要删除本相册吗？");
+        messageBuilder.addAction("取消", (dialog, index) -> {
             dialog.dismiss();
         });
-        messageBuilder.b(0, "删除", 2, new b_2.b_3() {
+        messageBuilder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(QMUIDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 AlbumModel albumModel = albumAdapter.getItem(position);
                 // The database row is removed first, then the adapter item. loadAlbums then
                 // refreshes the list from the database in the background.
@@ -131,7 +131,7 @@ public class SimiFragment extends AdFragment {
                 dialog.dismiss();
             }
         });
-        messageBuilder.w();
+        messageBuilder.show();
         return false;
     }
 

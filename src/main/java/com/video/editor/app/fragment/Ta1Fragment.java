@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.smevcx.vuubhsif.fidwujht.activity.NewActivity;
-import com.smevcx.vuubhsif.fidwujht.activity.OldActivity;
-import com.smevcx.vuubhsif.fidwujht.activity.TransmissionActivity;
-import com.smevcx.vuubhsif.fidwujht.ad.AdFragment;
-import com.smevcx.vuubhsif.fidwujht.util.TransferState;
+import com.video.editor.app.activity.NewActivity;
+import com.video.editor.app.activity.OldActivity;
+import com.video.editor.app.activity.TransmissionActivity;
+import com.video.editor.app.ad.AdFragment;
+import com.video.editor.app.util.TransferState;
 
 import crsmbfq.xin.djiweuu.R;
 

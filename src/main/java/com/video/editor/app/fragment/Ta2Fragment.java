@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.smevcx.vuubhsif.fidwujht.activity.GuessActivity;
-import com.smevcx.vuubhsif.fidwujht.ad.AdFragment;
+import com.video.editor.app.activity.GuessActivity;
+import com.video.editor.app.ad.AdFragment;
 
 import crsmbfq.xin.djiweuu.R;
 

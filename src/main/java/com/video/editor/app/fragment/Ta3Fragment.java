@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.smevcx.vuubhsif.fidwujht.activity.DetailActivity;
-import com.smevcx.vuubhsif.fidwujht.ad.AdFragment;
-import com.smevcx.vuubhsif.fidwujht.adapter.Article2Adapter;
-import com.smevcx.vuubhsif.fidwujht.util.DataRepository;
-import com.smevcx.vuubhsif.fidwujht.entity.DataModel;
+import com.video.editor.app.activity.DetailActivity;
+import com.video.editor.app.ad.AdFragment;
+import com.video.editor.app.adapter.Article2Adapter;
+import com.video.editor.app.util.DataRepository;
+import com.video.editor.app.entity.DataModel;
 
 import crsmbfq.xin.djiweuu.R;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.r;
 import com.quexin.pickmedialib.s;
@@ -170,7 +170,7 @@ public class Tab1Fragment extends AdFragment {
 
         // The first argument, 3, matches the column count of the layout manager above, so change
         // both together.
-        funList.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(mActivity, 16), f_2.a(mActivity, 10)));
+        funList.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mActivity, 16), QMUIDisplayHelper.dp2px(mActivity, 10)));
         adapter = new EditFunAdapter(Arrays.asList(functionIcons));
         funList.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, i) -> {

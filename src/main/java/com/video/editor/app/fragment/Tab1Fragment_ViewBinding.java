@@ -25,4 +25,8 @@ public class Tab1Fragment_ViewBinding implements Unbinder {
         tab1Fragment.qib1 = Utils.findRequiredViewAsType(view, R.id.qib1, "field 'qib1'", ImageView.class);
         tab1Fragment.qib2 = Utils.findRequiredViewAsType(view, R.id.qib2, "field 'qib2'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

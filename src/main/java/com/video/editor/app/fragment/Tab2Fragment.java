@@ -14,7 +14,7 @@ import c.c.a.i0;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.p;
 import com.quexin.pickmedialib.q;
@@ -153,7 +153,7 @@ public class Tab2Fragment extends AdFragment {
         });
         adapter = new PlayerAdapter();
         rv.setLayoutManager(new GridLayoutManager(mActivity, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(mContext, 20), f_2.a(mContext, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 20), QMUIDisplayHelper.dp2px(mContext, 20)));
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, i) -> {
             onItemClick(adapter, view, i);

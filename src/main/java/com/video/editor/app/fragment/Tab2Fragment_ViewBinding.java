@@ -23,4 +23,7 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
         fragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.video.editor.app.activity.DetailActivity;
@@ -89,13 +89,13 @@ public class Tab3Fragment extends AdFragment {
     private void bindTopItems() {
         hideLoading();
 
-        b_2.u(mContext).r(dataList.get(303).getImg()).T(R.mipmap.ic_empty).s0(img);
+        Glide.with(mContext).load(dataList.get(303).getImg()).placeholder(R.mipmap.ic_empty).into(img);
         title.setText(dataList.get(303).getTitle());
 
-        b_2.u(mContext).r(dataList.get(304).getImg()).T(R.mipmap.ic_empty).s0(img1);
+        Glide.with(mContext).load(dataList.get(304).getImg()).placeholder(R.mipmap.ic_empty).into(img1);
         title1.setText(dataList.get(304).getTitle());
 
-        b_2.u(mContext).r(dataList.get(306).getImg()).T(R.mipmap.ic_empty).s0(img2);
+        Glide.with(mContext).load(dataList.get(306).getImg()).placeholder(R.mipmap.ic_empty).into(img2);
         title2.setText(dataList.get(306).getTitle());
 
         // subList(170, 270) yields 100 entries, indexes 170 to 269, as a view backed by dataList.

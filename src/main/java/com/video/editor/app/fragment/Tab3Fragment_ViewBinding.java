@@ -31,4 +31,8 @@ public class Tab3Fragment_ViewBinding implements Unbinder {
         fragment.title1 = Utils.findRequiredViewAsType(view, R.id.title1, "field 'title1'", TextView.class);
         fragment.title2 = Utils.findRequiredViewAsType(view, R.id.title2, "field 'title2'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

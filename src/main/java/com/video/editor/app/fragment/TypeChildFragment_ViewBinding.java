@@ -21,4 +21,7 @@ public class TypeChildFragment_ViewBinding implements Unbinder {
         typeChildFragment.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

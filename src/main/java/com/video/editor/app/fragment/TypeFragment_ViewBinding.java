@@ -22,4 +22,8 @@ public class TypeFragment_ViewBinding implements Unbinder {
         typeFragment.btnList = Utils.findRequiredViewAsType(view, R.id.btnList, "field 'btnList'", RecyclerView.class);
         typeFragment.pager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'pager'", QMUIViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,0 +1,54 @@
+package com.video.editor.app.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.video.editor.app.adapter.ChoiceAdapter;
+
+import app.xin.video.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Holds every top-level page in one pager; the row of title buttons switches between them.
+ */
+public class MainActivity extends AppCompatActivity {
+    private final List<String> titles = Arrays.asList();
+    private final List<Fragment> pages = Arrays.asList();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        QMUIViewPager pager = findViewById(R.id.main_pager);
+        pager.setSwipeable(false);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+        });
+        ChoiceAdapter choiceAdapter = new ChoiceAdapter(titles);
+        RecyclerView btnList = findViewById(R.id.btnList);
+        btnList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        btnList.setAdapter(choiceAdapter);
+        choiceAdapter.setOnItemClickListener((adapter, view, position) -> {
+            choiceAdapter.setSelectedPosition(position);
+            pager.setCurrentItem(position, false);
+        });
+    }
+}
