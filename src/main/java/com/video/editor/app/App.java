@@ -1,6 +1,9 @@
 package com.video.editor.app;
 
 import android.app.Application;
+import android.os.Environment;
+
+import java.io.File;
 
 public class App extends Application {
     private static App instance;
@@ -17,5 +20,14 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    /**
+     * The shared folder that picked videos are copied into; made when missing.
+     */
+    public String getVideoPath() {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "VideoEditor");
+        dir.mkdirs();
+        return dir.getPath();
     }
 }

@@ -1,0 +1,7 @@
+package com.video.editor.app.entity.event;
+
+/**
+ * Posted when the app's videos change; the video lists reload on it.
+ */
+public class RefreshEvent {
+}
