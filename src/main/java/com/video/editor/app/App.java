@@ -2,6 +2,8 @@ package com.video.editor.app;
 
 import android.app.Application;
 
+import org.litepal.LitePal;
+
 public class App extends Application {
     private static App instance;
 
@@ -17,5 +19,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
     }
 }

@@ -1,0 +1,85 @@
+package com.video.editor.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.os.Environment;
+import android.widget.ListView;
+
+import com.doris.media.picker.ui.MediaPickerActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the job tests: files on shared storage, storage permission, the picker screen, waiting. */
+public class TestSupport {
+    public static File placeFile(String relativePath) {
+        File file = new File(Environment.getExternalStorageDirectory(), relativePath);
+        file.getParentFile().mkdirs();
+        try {
+            Files.write(file.toPath(), new byte[]{1, 2, 3});
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return file;
+    }
+
+    /** All-files access allowed (Robolectric's default too) and READ/WRITE_EXTERNAL_STORAGE granted. */
+    public static void grantStorage() {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** All-files access refused (READ/WRITE_EXTERNAL_STORAGE are not granted unless grantStorage ran). */
+    public static void denyStorage() {
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+    }
+
+    private static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
+    /** Answers the host's pending picker: taps those rows, then confirms. */
+    public static void pick(Activity host, int... rows) {
+        answer(host, rows, false);
+    }
+
+    public static void cancelPick(Activity host) {
+        answer(host, new int[0], true);
+    }
+
+    private static void answer(Activity host, int[] rows, boolean back) {
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, request.intent).setup().get();
+        ListView list = picker.findViewById(android.R.id.list);
+        for (int row : rows) list.performItemClick(null, row, row);
+        if (back) picker.onBackPressed();
+        else picker.findViewById(android.R.id.button1).performClick();
+        shadowOf(host).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Idles the main looper until condition holds; fails after about 5 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 5 s");
+            LockSupport.parkNanos(20_000_000);
+        }
+    }
+}
