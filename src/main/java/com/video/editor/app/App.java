@@ -5,6 +5,8 @@ import android.os.Environment;
 
 import java.io.File;
 
+import org.litepal.LitePal;
+
 public class App extends Application {
     private static App instance;
 
@@ -20,6 +22,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
     }
 
     /**
