@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.video.editor.app.adapter.ChoiceAdapter;
+import com.video.editor.app.fragment.Tab2Fragment;
+import com.video.editor.app.fragment.VideoEditFragment;
+import com.video.editor.app.fragment.Zd2Fragment;
 
 import app.xin.video.R;
 
@@ -21,8 +24,8 @@ import java.util.List;
  * Holds every top-level page in one pager; the row of title buttons switches between them.
  */
 public class MainActivity extends AppCompatActivity {
-    private final List<String> titles = Arrays.asList();
-    private final List<Fragment> pages = Arrays.asList();
+    private final List<String> titles = Arrays.asList("我的视频", "视频编辑", "更多工具");
+    private final List<Fragment> pages = Arrays.asList(new Tab2Fragment(), new VideoEditFragment(), new Zd2Fragment());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
