@@ -24,7 +24,7 @@ for f in $(tr ':' '\n' < $T/classpath.txt | grep '\.aar$'); do
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${RES[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${RES[@]}" -A $T/assets \
   -J $R --custom-package app.xin.video --extra-packages ${PKGS#app.xin.video:} -F $T/resources.ap_
 find $R -name R.java -exec perl -0777 -pi -e 's#/\*.*?\*/##gs' {} +
 mkdir -p $T/classes/com/android/tools
