@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.video.editor.app.adapter.ChoiceAdapter;
+import com.video.editor.app.fragment.Ta3Fragment;
+import com.video.editor.app.fragment.Tab3Fragment;
+import com.video.editor.app.fragment.TypeFragment;
 
 import app.xin.video.R;
 
@@ -21,8 +24,8 @@ import java.util.List;
  * Holds every top-level page in one pager; the row of title buttons switches between them.
  */
 public class MainActivity extends AppCompatActivity {
-    private final List<String> titles = Arrays.asList();
-    private final List<Fragment> pages = Arrays.asList();
+    private final List<String> titles = Arrays.asList("精选", "影视分类", "文章");
+    private final List<Fragment> pages = Arrays.asList(new Tab3Fragment(), new TypeFragment(), new Ta3Fragment());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

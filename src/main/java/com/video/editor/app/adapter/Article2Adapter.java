@@ -1,0 +1,4 @@
+package com.video.editor.app.adapter;
+
+public class Article2Adapter extends Article1Adapter {
+}

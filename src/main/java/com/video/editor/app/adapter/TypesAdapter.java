@@ -1,0 +1,4 @@
+package com.video.editor.app.adapter;
+
+public class TypesAdapter extends Article1Adapter {
+}

@@ -1,0 +1,7 @@
+package com.video.editor.app.util;
+
+import com.video.editor.app.entity.DataModel;
+
+public interface TypeSelectListener {
+    void onTypeSelected(DataModel model);
+}
