@@ -1,6 +1,8 @@
 package com.video.editor.app;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.os.Environment;
 
 import java.io.File;
@@ -29,5 +31,9 @@ public class App extends Application {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "VideoEditor");
         dir.mkdirs();
         return dir.getPath();
+    }
+
+    public void copyText(String text) {
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
     }
 }

@@ -1,0 +1,121 @@
+package com.video.editor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.video.editor.app.activity.MainActivity;
+import com.video.editor.app.adapter.ChoiceAdapter;
+import com.video.editor.app.util.PasswordUtils;
+
+import app.xin.video.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordMakeTest {
+    private final View page = open("密码生成");
+
+    static View open(String title) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView buttons = activity.findViewById(R.id.btnList);
+        int i = ((ChoiceAdapter) buttons.getAdapter()).getData().indexOf(title);
+        buttons.scrollToPosition(i);
+        ShadowLooper.idleMainLooper();
+        buttons.findViewHolderForAdapterPosition(i).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + i).getView();
+    }
+
+    private String click(int id) {
+        page.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return text(R.id.num);
+    }
+
+    private String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(View view) {
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return text;
+    }
+
+    private String start(String typed) {
+        ((EditText) page.findViewById(R.id.num)).setText(typed);
+        return click(R.id.qib_start);
+    }
+
+    @Test
+    public void eachTypeMakesAPasswordOfItsAlphabetAndLength() {
+        int[] boxes = {R.id.cb_num, R.id.cb_letter, R.id.cb_num_letter, R.id.cb_num_letter_icon};
+        String[] alphabets = {"[0-9]", "[a-zA-Z]", "[0-9a-zA-Z]", "\\p{Graph}"};
+        for (int t = 0; t < 4; t++) {
+            click(boxes[t]);
+            for (int b = 0; b < 4; b++) {
+                assertEquals(b == t, ((CheckBox) page.findViewById(boxes[b])).isChecked());
+            }
+            start("20");
+            assertTrue(text(R.id.tv5).matches(alphabets[t] + "{20}"));
+        }
+    }
+
+    @Test
+    public void eachTypeDrawsFromItsWholeAlphabet() {
+        String[] kinds = {"[0-9]", "[a-z]", "[A-Z]", "[^0-9a-zA-Z]"};
+        String[] has = {"1000", "0110", "1110", "1111"};
+        for (int t = 0; t < 4; t++) {
+            String password = PasswordUtils.generate(t, 2000);
+            assertTrue(password.matches("\\p{Graph}+"));
+            for (int k = 0; k < 4; k++) {
+                assertEquals(t + kinds[k], has[t].charAt(k) == '1', password.matches(".*" + kinds[k] + ".*"));
+            }
+        }
+    }
+
+    @Test
+    public void lengthStaysWithin6To30() {
+        for (int n = 13; n <= 30; n++) {
+            assertEquals(n + "", click(R.id.qib_next));
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("30", click(R.id.qib_next));
+        assertEquals("密码最长长度为30", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        for (int n = 29; n >= 6; n--) {
+            assertEquals(n + "", click(R.id.qib_pre));
+        }
+        assertEquals("6", click(R.id.qib_pre));
+        assertEquals("密码最短长度为6", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        String[][] typed = {{"45", "30"}, {"3", "6"}, {"", "12"}};
+        for (String[] t : typed) {
+            assertEquals(t[1], start(t[0]));
+            assertEquals(t[1], text(R.id.tv5).length() + "");
+        }
+    }
+
+    @Test
+    public void copyPutsTheShownPasswordOnTheClipboard() {
+        start("12");
+        click(R.id.qib_copy);
+        ClipboardManager clipboard = App.getInstance().getSystemService(ClipboardManager.class);
+        assertEquals(text(R.id.tv5), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
