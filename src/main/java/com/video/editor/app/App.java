@@ -7,6 +7,8 @@ import android.os.Environment;
 
 import java.io.File;
 
+import org.litepal.LitePal;
+
 public class App extends Application {
     private static App instance;
 
@@ -22,6 +24,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
     }
 
     /**
