@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.video.editor.app.adapter.ChoiceAdapter;
 import com.video.editor.app.fragment.PasswordMakeFragment;
+import com.video.editor.app.fragment.PlayerVideoFragment;
 
 import app.xin.video.R;
 
@@ -22,8 +23,8 @@ import java.util.List;
  * Holds every top-level page in one pager; the row of title buttons switches between them.
  */
 public class MainActivity extends AppCompatActivity {
-    private final List<String> titles = Arrays.asList("密码生成");
-    private final List<Fragment> pages = Arrays.asList(new PasswordMakeFragment());
+    private final List<String> titles = Arrays.asList("密码生成", "本地视频");
+    private final List<Fragment> pages = Arrays.asList(new PasswordMakeFragment(), new PlayerVideoFragment());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

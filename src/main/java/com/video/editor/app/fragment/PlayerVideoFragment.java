@@ -154,13 +154,11 @@ public class PlayerVideoFragment extends AdFragment {
     private void playPendingVideo() {
         if (pendingIndex != -1) {
             Random rand = new Random();
-            // nextInt(size - 8) gives a start from 0 to size - 9. For example, 20 videos give a
-            // start of 0 to 11, and the window ends at index 18 at most. A size above 8 is
-            // required, or nextInt throws.
-            int randomValue = rand.nextInt(videos.size() - 8);
+            // nextInt(size - 7) gives a start from 0 to size - 8, so every window of 8 may come up.
+            int randomValue = rand.nextInt(videos.size() - 7);
             videoAdapter.setNewInstance(videos.subList(randomValue, randomValue + 8));
         } else if (selectedVideo != null) {
-            VideoPlayer.Companion.start(activity, selectedVideo.getPath(), selectedVideo.getName());
+            VideoPlayer.Companion.start(activity, selectedVideo.getName(), selectedVideo.getPath());
         }
         pendingIndex = -1;
         selectedVideo = null;
