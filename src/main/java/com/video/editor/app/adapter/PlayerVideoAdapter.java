@@ -16,12 +16,12 @@ import app.xin.video.R;
  */
 public class PlayerVideoAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
     public PlayerVideoAdapter() {
-        super(R.layout.item_player_video);
+        super(R.layout.item_video);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MediaModel video) {
-        Glide.with(getContext()).load(video.getPath()).placeholder(R.color.videoPlaceholder).into((ImageView) holder.getView(R.id.iv_thumb));
-        holder.setText(R.id.tv_name, video.getName());
+        Glide.with(getContext()).load(video.getPath()).placeholder(R.color.choiceNormal).into((ImageView) holder.getView(R.id.iv));
+        holder.setText(R.id.tv, video.getName());
     }
 }
