@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.video.editor.app.adapter.ChoiceAdapter;
+import com.video.editor.app.fragment.Ta1Fragment;
 
 import app.xin.video.R;
 
@@ -21,8 +22,8 @@ import java.util.List;
  * Holds every top-level page in one pager; the row of title buttons switches between them.
  */
 public class MainActivity extends AppCompatActivity {
-    private final List<String> titles = Arrays.asList();
-    private final List<Fragment> pages = Arrays.asList();
+    private final List<String> titles = Arrays.asList("手机互传");
+    private final List<Fragment> pages = Arrays.asList(new Ta1Fragment());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
