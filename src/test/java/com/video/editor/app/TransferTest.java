@@ -10,13 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
-import com.video.editor.app.activity.MainActivity;
 import com.video.editor.app.activity.NewActivity;
 import com.video.editor.app.activity.OldActivity;
 import com.video.editor.app.activity.TransmissionActivity;
-import com.video.editor.app.adapter.ChoiceAdapter;
 import com.video.editor.app.util.TransferState;
 
 import app.xin.video.R;
@@ -32,26 +30,16 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
-    private MainActivity main;
+    private Activity main;
     private View page;
-
-    /** Clicks the title button of the page named title in MainActivity and returns its view. */
-    static View openPage(MainActivity main, String title) {
-        RecyclerView buttons = main.findViewById(R.id.btnList);
-        int i = ((ChoiceAdapter) buttons.getAdapter()).getData().indexOf(title);
-        buttons.scrollToPosition(i);
-        ShadowLooper.idleMainLooper();
-        buttons.findViewHolderForAdapterPosition(i).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + i).getView();
-    }
 
     @Before
     public void setUp() {
         TransferState.sendingTarget = TransferState.sendingContent = "";
         TransferState.receiveStatus = 0;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page = openPage(main, "手机互传");
+        Fragment ta1 = Pages.open("手机互传");
+        main = ta1.requireActivity();
+        page = ta1.getView();
     }
 
     private Intent click(int id) {

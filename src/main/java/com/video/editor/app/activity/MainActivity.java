@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.video.editor.app.adapter.ChoiceAdapter;
 import com.video.editor.app.fragment.Ta1Fragment;
+import com.video.editor.app.fragment.Ta2Fragment;
 import com.video.editor.app.fragment.Ta3Fragment;
 import com.video.editor.app.fragment.Tab2Fragment;
 import com.video.editor.app.fragment.Tab3Fragment;
@@ -28,9 +29,9 @@ import java.util.List;
  * Holds every top-level page in one pager; the row of title buttons switches between them.
  */
 public class MainActivity extends AppCompatActivity {
-    private final List<String> titles = Arrays.asList("我的视频", "精选", "影视分类", "视频编辑", "更多工具", "手机互传", "文章");
+    private final List<String> titles = Arrays.asList("我的视频", "精选", "影视分类", "视频编辑", "更多工具", "手机互传", "猜影视", "文章");
     private final List<Fragment> pages = Arrays.asList(new Tab2Fragment(), new Tab3Fragment(), new TypeFragment(),
-            new VideoEditFragment(), new Zd2Fragment(), new Ta1Fragment(), new Ta3Fragment());
+            new VideoEditFragment(), new Zd2Fragment(), new Ta1Fragment(), new Ta2Fragment(), new Ta3Fragment());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
