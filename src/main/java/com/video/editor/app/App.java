@@ -3,6 +3,8 @@ package com.video.editor.app;
 import android.app.Application;
 import android.os.Environment;
 
+import com.doris.media.picker.model.MediaPickerParameter;
+
 import java.io.File;
 
 import org.litepal.LitePal;
@@ -32,5 +34,35 @@ public class App extends Application {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "VideoEditor");
         dir.mkdirs();
         return dir.getPath();
+    }
+
+    /**
+     * The hidden photos: app-private, apart from getParentDir, where adding deletes the originals; made
+     * when missing.
+     */
+    public String getAlbumDir() {
+        File dir = new File(getFilesDir(), "album");
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
+    /**
+     * The shared storage that the picker reads.
+     */
+    public String getParentDir() {
+        return Environment.getExternalStorageDirectory().getPath();
+    }
+
+    /**
+     * The shared pictures folder that photos moved out of the album go to; made when missing.
+     */
+    public String getPrivateDir() {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VideoEditor");
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
+    public MediaPickerParameter getPickerParameter() {
+        return new MediaPickerParameter();
     }
 }

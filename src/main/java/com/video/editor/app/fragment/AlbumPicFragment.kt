@@ -395,6 +395,8 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
         sortType = type
         // Each comparison reads file metadata, so sorting runs off the main thread.
         thread {
+            // Photos moved out or deleted since the last load are gone from disk only.
+            imagePaths.retainAll { File(it).exists() }
             sortPaths()
             requireActivity().runOnUiThread {
                 val data = ArrayList<String>()
