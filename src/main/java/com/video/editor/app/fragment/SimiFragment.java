@@ -206,7 +206,7 @@ public class SimiFragment extends AdFragment {
         if (newPass.isEmpty()) {
             showToast("请输入密码！");
         } else if (newPass.equals(rePass)) {
-            prefs.putString(passwordKey, newPass);
+            prefs.putString(passwordKey, newPass.trim());
             showToast("密码设置成功~");
             dialog.dismiss();
         } else {
@@ -258,7 +258,7 @@ public class SimiFragment extends AdFragment {
         } else if (newPass.isEmpty()) {
             showToast("请输入新密码！");
         } else if (newPass.trim().equals(rePassword.getText().toString())) {
-            prefs.putString(passwordKey, newPass);
+            prefs.putString(passwordKey, newPass.trim());
             showToast("密码重置成功~");
             dialog.dismiss();
         } else {
