@@ -5,7 +5,7 @@
 set -e
 T=target; A=$T/aar; R=$T/generated-sources/r
 STAMP=$T/aapt.stamp
-if [ -f $STAMP ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml $T/classpath.txt -newer $STAMP 2>/dev/null)" ]; then exit 0; fi
+if [ -f $STAMP ] && [ -z "$(find build/resources.sh src/main/res src/main/assets src/main/AndroidManifest.xml $T/classpath.txt -newer $STAMP 2>/dev/null)" ]; then exit 0; fi
 rm -rf $A $R $T/assets; mkdir -p $A $R $T/classes $T/assets
 PKGS=app.xin.video:toolbox.xin.app:crsmbfq.xin.djiweuu:photo.xin.vault:com.vault.album.app
 RES=()
@@ -24,7 +24,7 @@ for f in $(tr ':' '\n' < $T/classpath.txt | grep '\.aar$'); do
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${RES[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${RES[@]}" -A $T/assets \
   -J $R --custom-package app.xin.video --extra-packages ${PKGS#app.xin.video:} -F $T/resources.ap_
 find $R -name R.java -exec perl -0777 -pi -e 's#/\*.*?\*/##gs' {} +
 mkdir -p $T/classes/com/android/tools

@@ -1,6 +1,8 @@
 package com.video.editor.app;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.os.Environment;
 
 import com.doris.media.picker.model.MediaPickerParameter;
@@ -64,5 +66,9 @@ public class App extends Application {
 
     public MediaPickerParameter getPickerParameter() {
         return new MediaPickerParameter();
+    }
+
+    public void copyText(String text) {
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
     }
 }
