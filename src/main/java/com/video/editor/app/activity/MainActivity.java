@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.video.editor.app.adapter.ChoiceAdapter;
+import com.video.editor.app.fragment.Page2Fragment;
 import com.video.editor.app.fragment.PasswordMakeFragment;
 import com.video.editor.app.fragment.PlayerVideoFragment;
 import com.video.editor.app.fragment.Ta3Fragment;
@@ -29,9 +30,9 @@ import java.util.List;
  * Holds every top-level page in one pager; the row of title buttons switches between them.
  */
 public class MainActivity extends AppCompatActivity {
-    private final List<String> titles = Arrays.asList("我的视频", "精选", "影视分类", "视频编辑", "更多工具", "文章", "密码生成", "本地视频");
+    private final List<String> titles = Arrays.asList("我的视频", "精选", "影视分类", "视频编辑", "更多工具", "文章", "私密相册", "密码生成", "本地视频");
     private final List<Fragment> pages = Arrays.asList(new Tab2Fragment(), new Tab3Fragment(), new TypeFragment(),
-            new VideoEditFragment(), new Zd2Fragment(), new Ta3Fragment(), new PasswordMakeFragment(), new PlayerVideoFragment());
+            new VideoEditFragment(), new Zd2Fragment(), new Ta3Fragment(), new Page2Fragment(), new PasswordMakeFragment(), new PlayerVideoFragment());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
