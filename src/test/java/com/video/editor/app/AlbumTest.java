@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** AlbumActivity, started directly until Tab1's second button opens it. */
+/** AlbumActivity, opened by Tab1's second button. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
     private ActivityController<AlbumActivity> controller;
@@ -48,7 +49,10 @@ public class AlbumTest {
     }
 
     private AlbumActivity start() {
-        controller = Robolectric.buildActivity(AlbumActivity.class).setup();
+        View tab1 = Pages.open("剪辑工具").getView();
+        tab1.findViewById(R.id.qib2).performClick();
+        ShadowLooper.idleMainLooper();
+        controller = Robolectric.buildActivity(AlbumActivity.class, shadowOf((Activity) tab1.getContext()).getNextStartedActivity()).setup();
         rv = controller.get().findViewById(R.id.recycler_album);
         adapter = (AlbumAdapter) rv.getAdapter();
         return controller.get();

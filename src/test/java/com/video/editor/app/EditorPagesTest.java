@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.doris.media.picker.ui.MediaPickerActivity;
+import com.video.editor.app.activity.AlbumActivity;
 import com.video.editor.app.activity.MainActivity;
 import com.video.editor.app.activity.VideoPlayer;
 import com.video.editor.app.activity.video.*;
@@ -60,6 +61,15 @@ public class EditorPagesTest {
         waitUntil(() -> adapter.getData().size() == 2);
         tap(page, R.id.rv, 0);
         assertPlays("a.mp4", copy.getPath());
+    }
+
+    @Test
+    public void tab1ToolsAndFirstButtonOpenTheirScreensOnThePickedVideoAndSecondButtonTheAlbum() {
+        View page = open("剪辑工具");
+        assertRoutes(page, R.id.qib1, DivisionActivity.class, MirrorActivity.class, SplicingVideoActivity.class,
+                SpeedActivity.class, InvertedActivity.class, WatermarkActivity.class, CcActivity.class);
+        click(page, R.id.qib2);
+        assertEquals(AlbumActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test

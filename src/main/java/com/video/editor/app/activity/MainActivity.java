@@ -17,6 +17,7 @@ import com.video.editor.app.fragment.PlayerVideoFragment;
 import com.video.editor.app.fragment.Ta1Fragment;
 import com.video.editor.app.fragment.Ta2Fragment;
 import com.video.editor.app.fragment.Ta3Fragment;
+import com.video.editor.app.fragment.Tab1Fragment;
 import com.video.editor.app.fragment.Tab2Fragment;
 import com.video.editor.app.fragment.Tab3Fragment;
 import com.video.editor.app.fragment.TypeFragment;
@@ -32,11 +33,11 @@ import java.util.List;
  * Holds every top-level page in one pager; the row of title buttons switches between them.
  */
 public class MainActivity extends AppCompatActivity {
-    private final List<String> titles = Arrays.asList("我的视频", "精选", "影视分类", "视频编辑", "更多工具", "手机互传", "猜影视", "文章",
-            "私密相册", "密码生成", "本地视频");
-    private final List<Fragment> pages = Arrays.asList(new Tab2Fragment(), new Tab3Fragment(), new TypeFragment(),
-            new VideoEditFragment(), new Zd2Fragment(), new Ta1Fragment(), new Ta2Fragment(), new Ta3Fragment(),
-            new Page2Fragment(), new PasswordMakeFragment(), new PlayerVideoFragment());
+    private final List<String> titles = Arrays.asList("剪辑工具", "我的视频", "精选", "影视分类", "视频编辑", "更多工具", "手机互传", "猜影视",
+            "文章", "私密相册", "密码生成", "本地视频");
+    private final List<Fragment> pages = Arrays.asList(new Tab1Fragment(), new Tab2Fragment(), new Tab3Fragment(),
+            new TypeFragment(), new VideoEditFragment(), new Zd2Fragment(), new Ta1Fragment(), new Ta2Fragment(),
+            new Ta3Fragment(), new Page2Fragment(), new PasswordMakeFragment(), new PlayerVideoFragment());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
