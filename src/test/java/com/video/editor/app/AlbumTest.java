@@ -49,7 +49,7 @@ public class AlbumTest {
     }
 
     private AlbumActivity start() {
-        View tab1 = Pages.open("剪辑工具").getView();
+        View tab1 = TestSupport.open("剪辑工具").getView();
         tab1.findViewById(R.id.qib2).performClick();
         ShadowLooper.idleMainLooper();
         controller = Robolectric.buildActivity(AlbumActivity.class, shadowOf((Activity) tab1.getContext()).getNextStartedActivity()).setup();

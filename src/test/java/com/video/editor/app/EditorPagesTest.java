@@ -17,7 +17,6 @@ import com.video.editor.app.activity.AlbumActivity;
 import com.video.editor.app.activity.MainActivity;
 import com.video.editor.app.activity.VideoPlayer;
 import com.video.editor.app.activity.video.*;
-import com.video.editor.app.adapter.ChoiceAdapter;
 import com.video.editor.app.entity.WorkModel;
 
 import app.xin.video.R;
@@ -133,11 +132,7 @@ public class EditorPagesTest {
     private View open(String title) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         act = main.get();
-        RecyclerView buttons = act.findViewById(R.id.btnList);
-        int i = ((ChoiceAdapter) buttons.getAdapter()).getData().indexOf(title);
-        buttons.scrollToPosition(i);
-        tap(act.getWindow().getDecorView(), R.id.btnList, i);
-        return act.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + i).getView();
+        return TestSupport.open(act, title).getView();
     }
 
     private static void click(View parent, int id) {

@@ -34,9 +34,9 @@ public class FilmPagesTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static RecyclerView loaded(View root, int id, int rows) throws InterruptedException {
+    private static RecyclerView loaded(View root, int id, int rows) {
         RecyclerView list = root.findViewById(id);
-        Pages.waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == rows);
         return list;
     }
 
@@ -51,7 +51,7 @@ public class FilmPagesTest {
 
     @Test
     public void tab3ShowsThreePicksAndAListThatOpenDetails() throws Exception {
-        Fragment page = Pages.open("精选");
+        Fragment page = TestSupport.open("精选");
         List<DataModel> films = DataRepository.getFeaturedList();
         View root = page.getView();
         RecyclerView rv = loaded(root, R.id.rv, 100);
@@ -61,26 +61,26 @@ public class FilmPagesTest {
         root.findViewById(R.id.img1).performClick();
         ShadowLooper.idleMainLooper();
         assertDetail(page, films.get(304));
-        Pages.click(rv, 2);
+        TestSupport.click(rv, 2);
         assertDetail(page, films.get(172));
     }
 
     @Test
     public void typeShowsFeaturedThenPopularAndOpensDetails() throws Exception {
-        Fragment page = Pages.open("影视分类");
+        Fragment page = TestSupport.open("影视分类");
         View root = page.getView();
-        Pages.click(loaded(root, R.id.list1, 100), 3);
+        TestSupport.click(loaded(root, R.id.list1, 100), 3);
         assertDetail(page, DataRepository.getFeaturedList().get(103));
-        Pages.click(root.findViewById(R.id.btnList), 1);
+        TestSupport.click(root.findViewById(R.id.btnList), 1);
         View second = page.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView();
-        Pages.click(loaded(second, R.id.list1, 100), 3);
+        TestSupport.click(loaded(second, R.id.list1, 100), 3);
         assertDetail(page, DataRepository.getPopularList().get(103));
     }
 
     @Test
     public void ta3ListsArticles225To299AndOpensDetail() throws Exception {
-        Fragment page = Pages.open("文章");
-        Pages.click(loaded(page.getView(), R.id.rv, 75), 4);
+        Fragment page = TestSupport.open("文章");
+        TestSupport.click(loaded(page.getView(), R.id.rv, 75), 4);
         assertDetail(page, DataRepository.getArticles().get(229));
     }
 

@@ -39,7 +39,7 @@ public class GuessTest {
 
     @Test
     public void guessTheFilms() {
-        Fragment ta2 = Pages.open("猜影视");
+        Fragment ta2 = TestSupport.open("猜影视");
         ta2.getView().findViewById(R.id.qib2).performClick();
         ShadowLooper.idleMainLooper();
         Activity game = Robolectric.buildActivity(GuessActivity.class, shadowOf(ta2.requireActivity()).getNextStartedActivity()).setup().get();

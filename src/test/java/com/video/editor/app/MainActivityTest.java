@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -27,10 +26,7 @@ public class MainActivityTest {
         int count = pager.getAdapter().getCount();
         assertEquals(count, buttons.getAdapter().getItemCount());
         for (int i = count - 1; i >= 0; i--) {
-            buttons.scrollToPosition(i);
-            ShadowLooper.idleMainLooper();
-            buttons.findViewHolderForAdapterPosition(i).itemView.performClick();
-            ShadowLooper.idleMainLooper();
+            TestSupport.click(buttons, i);
             assertEquals(i, pager.getCurrentItem());
             Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + i);
             assertTrue(page.isResumed() && page.getView().isShown());

@@ -25,7 +25,6 @@ import app.xin.video.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +39,7 @@ public class Page2Test {
     private Album1Adapter albums;
 
     private void open() {
-        page2 = (Page2Fragment) Pages.open("私密相册");
+        page2 = (Page2Fragment) TestSupport.open("私密相册");
         activity = page2.requireActivity();
         for (Fragment f : page2.getChildFragmentManager().getFragments()) if (f instanceof SimiFragment) simi = f.requireView();
         albums = (Album1Adapter) ((RecyclerView) simi.findViewById(R.id.rv)).getAdapter();

@@ -9,35 +9,20 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.video.editor.app.activity.MainActivity;
-import com.video.editor.app.adapter.ChoiceAdapter;
 import com.video.editor.app.util.PasswordUtils;
 
 import app.xin.video.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordMakeTest {
-    private final View page = open("密码生成");
-
-    static View open(String title) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView buttons = activity.findViewById(R.id.btnList);
-        int i = ((ChoiceAdapter) buttons.getAdapter()).getData().indexOf(title);
-        buttons.scrollToPosition(i);
-        ShadowLooper.idleMainLooper();
-        buttons.findViewHolderForAdapterPosition(i).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + i).getView();
-    }
+    private final View page = TestSupport.open("密码生成").getView();
 
     static String texts(View view) {
         String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";

@@ -30,7 +30,7 @@ public class PlayerVideoTest {
     private List<String> open(int videos) {
         for (int i = 0; i < videos; i++) paths.add(TestSupport.placeFile("DCIM/v" + (10 + i) + ".mp4").getPath());
         TestSupport.grantStorage();
-        page = PasswordMakeTest.open("本地视频");
+        page = TestSupport.open("本地视频").getView();
         TestSupport.waitUntil(() -> shown().size() == Math.min(videos, 8));
         return shown();
     }
@@ -75,7 +75,7 @@ public class PlayerVideoTest {
     @Test
     public void withoutPermission() {
         TestSupport.denyStorage();
-        page = PasswordMakeTest.open("本地视频");
+        page = TestSupport.open("本地视频").getView();
         assertEquals("未授予储存权限，无法获取本地视频去授权", PasswordMakeTest.texts(page.findViewById(R.id.empty_video)));
     }
 }

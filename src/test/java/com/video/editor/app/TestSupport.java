@@ -9,7 +9,14 @@ import android.app.Application;
 import android.os.Environment;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.doris.media.picker.ui.MediaPickerActivity;
+import com.video.editor.app.activity.MainActivity;
+import com.video.editor.app.adapter.ChoiceAdapter;
+
+import app.xin.video.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,8 +30,27 @@ import java.nio.file.Files;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-/** Shared steps of the job tests: files on shared storage, storage permission, the picker screen, waiting. */
+/** Shared steps of the job tests: pages, files on shared storage, storage permission, the picker screen, waiting. */
 public class TestSupport {
+    /** Starts MainActivity and opens the page of that title from its button. */
+    public static Fragment open(String title) {
+        return open(Robolectric.buildActivity(MainActivity.class).setup().get(), title);
+    }
+
+    public static Fragment open(MainActivity activity, String title) {
+        RecyclerView buttons = activity.findViewById(R.id.btnList);
+        int i = ((ChoiceAdapter) buttons.getAdapter()).getData().indexOf(title);
+        click(buttons, i);
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.main_pager + ":" + i);
+    }
+
+    public static void click(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public static File placeFile(String relativePath) {
         File file = new File(Environment.getExternalStorageDirectory(), relativePath);
         file.getParentFile().mkdirs();

@@ -37,7 +37,7 @@ public class TransferTest {
     public void setUp() {
         TransferState.sendingTarget = TransferState.sendingContent = "";
         TransferState.receiveStatus = 0;
-        Fragment ta1 = Pages.open("手机互传");
+        Fragment ta1 = TestSupport.open("手机互传");
         main = ta1.requireActivity();
         page = ta1.getView();
     }
