@@ -1,28 +1,19 @@
 package com.video.editor.app.adapter;
 
-import android.widget.ImageView;
-
-import androidx.annotation.NonNull;
-
-import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.video.editor.app.entity.WorkModel;
 
-import app.xin.video.R;
-
 /**
- * The saved works: a thumbnail of the video and the title.
+ * The saved works, under their titles.
  */
-public class WorkVideoAdapter extends BaseQuickAdapter<WorkModel, BaseViewHolder> {
+public class WorkVideoAdapter extends VideoTileAdapter<WorkModel> {
 
-    public WorkVideoAdapter() {
-        super(R.layout.item_video);
+    @Override
+    protected String path(WorkModel item) {
+        return item.getPath();
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, WorkModel item) {
-        Glide.with(getContext()).load(item.getPath()).placeholder(R.color.choiceNormal).into((ImageView) holder.getView(R.id.iv));
-        holder.setText(R.id.tv, item.getTitle());
+    protected String name(WorkModel item) {
+        return item.getTitle();
     }
 }
