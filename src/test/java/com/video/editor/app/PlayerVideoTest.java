@@ -53,7 +53,7 @@ public class PlayerVideoTest {
         assertEquals(paths.subList(0, 8), shown());
         int start = 0;
         for (int i = 0; i < 200 && start < 4; i++) {
-            click(page.findViewById(R.id.qib_refresh));
+            TestSupport.touch(page.findViewById(R.id.qib_refresh));
             start = paths.indexOf(shown().get(0));
             assertEquals(paths.subList(start, start + 8), shown());
         }
@@ -67,7 +67,7 @@ public class PlayerVideoTest {
     @Test
     public void refreshWithEightOrFewer() {
         assertEquals(paths, open(8));
-        click(page.findViewById(R.id.qib_refresh));
+        TestSupport.touch(page.findViewById(R.id.qib_refresh));
         assertEquals("已找到所有视频，无须刷新", ShadowToast.getTextOfLatestToast());
         assertEquals(paths, shown());
     }
