@@ -1,5 +1,6 @@
 // Stands in for c.c.a.i0 of an outside permission library (no registry serves it): checks and asks for
-// a permission; MANAGE_EXTERNAL_STORAGE goes through the all-files-access settings page on API 30+.
+// a permission. On API 30+ shared storage is all-files access: MANAGE_EXTERNAL_STORAGE, and READ or
+// WRITE_EXTERNAL_STORAGE taken as it, are checked as that access and asked on its settings page.
 package c.c.a;
 
 import android.Manifest;
@@ -27,7 +28,8 @@ public class i0 {
     }
 
     public static boolean manage(String permission) {
-        return Build.VERSION.SDK_INT >= 30 && Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission);
+        return Build.VERSION.SDK_INT >= 30 && (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)
+                || Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission) || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission));
     }
 
     public static Intent manageIntent(Context context) {

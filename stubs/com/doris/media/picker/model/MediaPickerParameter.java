@@ -1,9 +1,10 @@
-// Stands in for com.doris.media.picker's picker request (a library no registry serves).
+// Stands in for com.doris.media.picker's picker request (a library no registry serves): one item unless
+// the caller sets a maximum.
 package com.doris.media.picker.model;
 
 public class MediaPickerParameter {
     public boolean isVideo;
-    public int maxCount = Integer.MAX_VALUE, code;
+    public int maxCount = 1, code;
 
     public MediaPickerParameter video() {
         isVideo = true;

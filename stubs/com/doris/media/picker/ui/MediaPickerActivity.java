@@ -1,6 +1,6 @@
 // Stands in for the picker screen of com.doris.media.picker, which also serves com.quexin.pickmedialib
 // (libraries no registry serves): a list (android.R.id.list) of the image or video files under shared
-// storage; tapping a row toggles it up to the cap; android.R.id.button1 confirms.
+// storage; tapping a row ticks it, up to the cap (one: the tick moves); android.R.id.button1 confirms.
 package com.doris.media.picker.ui;
 
 import android.app.Activity;
@@ -29,8 +29,8 @@ public class MediaPickerActivity extends Activity {
         for (String path : paths) names.add(new File(path).getName());
         ListView list = new ListView(this);
         list.setId(android.R.id.list);
-        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));
+        list.setChoiceMode(max == 1 ? ListView.CHOICE_MODE_SINGLE : ListView.CHOICE_MODE_MULTIPLE);
+        list.setAdapter(new ArrayAdapter<>(this, max == 1 ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_multiple_choice, names));
         list.setOnItemClickListener((parent, view, position, id) -> {
             if (list.getCheckedItemCount() > max) list.setItemChecked(position, false);
         });

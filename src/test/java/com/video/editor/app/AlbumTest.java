@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -177,9 +178,17 @@ public class AlbumTest {
     }
 
     @Test
-    public void withoutPermissionTheLoadingViewAsksForIt() {
+    public void withoutPermissionTheLoadingViewAsksForAllFilesAccessThenLoads() throws Exception {
         TestSupport.denyStorage();
+        hide("a", 1, 1000);
         start();
-        assertTrue(controller.get().findViewById(android.R.id.button1).isShown());
+        View ask = controller.get().findViewById(android.R.id.button1);
+        assertTrue(ask.isShown());
+        TestSupport.touch(ask);
+        click(dialog(), "授权");
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(controller.get()).getNextStartedActivity().getAction());
+        TestSupport.grantStorage();
+        controller.pause().resume();
+        waitFor("", "a");
     }
 }
