@@ -13,6 +13,7 @@ import org.litepal.LitePal;
 
 public class App extends Application {
     private static App instance;
+    private String album;
 
     public static App getContext() {
         return instance;
@@ -39,11 +40,20 @@ public class App extends Application {
     }
 
     /**
-     * The hidden photos: app-private, apart from getParentDir, where adding deletes the originals; made
-     * when missing.
+     * The album that the album screen being created shows (its "title" extra); null for the hidden
+     * photos of the album folder itself.
+     */
+    public void setAlbum(String album) {
+        this.album = album;
+    }
+
+    /**
+     * The hidden photos: app-private, apart from getParentDir, where adding deletes the originals; an
+     * album's own are in its folder inside the album folder; made when missing.
      */
     public String getAlbumDir() {
         File dir = new File(getFilesDir(), "album");
+        if (album != null) dir = new File(dir, album);
         dir.mkdirs();
         return dir.getPath();
     }

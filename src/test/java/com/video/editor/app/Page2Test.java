@@ -13,8 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.video.editor.app.activity.AlbumActivity;
 import com.video.editor.app.activity.AlbumPhotoActivity;
 import com.video.editor.app.adapter.Album1Adapter;
+import com.video.editor.app.adapter.AlbumAdapter;
 import com.video.editor.app.entity.AlbumModel;
 import com.video.editor.app.fragment.Album2Fragment;
 import com.video.editor.app.fragment.Page2Fragment;
@@ -25,11 +27,16 @@ import app.xin.video.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Page2Test {
@@ -70,6 +77,24 @@ public class Page2Test {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The photos that an album screen lists, after it added the first photo on storage when add is set. */
+    private static List<String> photos(Class<? extends AlbumActivity> screen, Intent intent, boolean add) {
+        ActivityController<? extends AlbumActivity> album = Robolectric.buildActivity(screen, intent).setup();
+        RecyclerView rv = album.get().findViewById(R.id.recycler_album);
+        AlbumAdapter adapter = (AlbumAdapter) rv.getAdapter();
+        TestSupport.waitUntil(() -> adapter.getItemCount() > 0);
+        if (add) {
+            rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+            TestSupport.pick(album.get(), 0);
+            TestSupport.waitUntil(() -> adapter.getItemCount() > 1);
+        }
+        List<String> names = new ArrayList<>();
+        for (String path : adapter.getData()) names.add(new File(path).getName());
+        album.destroy();
+        return names;
+    }
+
     private Intent opened() {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -91,6 +116,11 @@ public class Page2Test {
         Intent intent = opened();
         assertEquals(AlbumPhotoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("A", intent.getStringExtra("title"));
+        TestSupport.placeFile("DCIM/t.jpg");
+        assertEquals(Arrays.asList("", "t.jpg.p"), photos(AlbumPhotoActivity.class, intent, true));
+        assertEquals(Arrays.asList("", "t.jpg.p"), photos(AlbumPhotoActivity.class, intent, false)); // started again
+        assertEquals(Arrays.asList(""), photos(AlbumPhotoActivity.class, new Intent().putExtra("title", "B"), false));
+        assertEquals(Arrays.asList(""), photos(AlbumActivity.class, new Intent(), false));
         change();
         assertEquals("密码重置成功~", enter("12", "34", "34"));
         album().performClick();

@@ -1,7 +1,7 @@
 package com.video.editor.app.activity;
 
 /**
- * An album opened from SimiFragment: the hidden photos under the album's name (extra "title").
+ * An album opened from SimiFragment: that album's own hidden photos under its name (extra "title").
  */
 public class AlbumPhotoActivity extends AlbumActivity {
 }
