@@ -113,7 +113,7 @@ public class AlbumTest {
     public void listsAddsPreviewsMovesOutAndDeletes() throws Exception {
         TestSupport.grantStorage();
         hide("old.jpg", 1, 1000);
-        File a = TestSupport.placeFile("DCIM/a.jpg"), b = TestSupport.placeFile("DCIM/b.jpg");
+        File a = TestSupport.placeFile("DCIM/a.jpg"), b = TestSupport.placeFile("DCIM/b.jpg"), other = TestSupport.placeFile("Download/xa.jpg");
         AlbumActivity activity = start();
         waitFor("", "old.jpg");
         tap(0);
@@ -122,6 +122,7 @@ public class AlbumTest {
         File album = new File(App.getContext().getAlbumDir());
         assertTrue(new File(album, "a.jpg.p").exists() && new File(album, "b.jpg.p").exists());
         assertFalse(a.exists() || b.exists());
+        assertTrue(other.exists()); // only the picked originals go
 
         tap(3);
         Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;

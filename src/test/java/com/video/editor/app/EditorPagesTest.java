@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -48,7 +49,10 @@ public class EditorPagesTest {
         Runnable addTwo = () -> {
             click(page, R.id.qib_add);
             pick(act, 0, 1);
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            waitUntil(() -> { // the copies end, then the loading dialog goes, with the permission or without
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return !ShadowDialog.getLatestDialog().isShowing();
+            });
             assertTrue(copy.exists() && new File(copy.getParent(), "b.mp4").exists());
         };
         addTwo.run();
@@ -104,7 +108,7 @@ public class EditorPagesTest {
         assertPlays("画面尺寸 a.mp4", path);
     }
 
-    /** A cancelled pick keeps the code (the next showAd, here a work's tap, relaunches the picker); a completed one clears it. */
+    /** A pick, cancelled or completed, clears the code, so a work's tap then plays it. */
     @Test
     public void videoEditPendingPickCode() {
         String path = placeFile("DCIM/a.mp4").getPath();
@@ -115,8 +119,9 @@ public class EditorPagesTest {
         View page = open("视频编辑");
         tap(page, R.id.funList, 2);
         cancelPick(act);
-        assertEquals(MediaPickerActivity.class.getName(), started().getComponent().getClassName());
         tap(page, R.id.work_rv, 0);
+        assertPlays("w", path);
+        tap(page, R.id.funList, 2);
         pick(act, 0);
         assertEquals(FilterActivity.class.getName(), started().getComponent().getClassName());
         tap(page, R.id.work_rv, 0);

@@ -126,7 +126,7 @@ public class Page2Test {
         album().performClick();
         enter("34");
         assertEquals("A", opened().getStringExtra("title"));
-        album().performLongClick();
+        TestSupport.touch(album(), 1000); // a long press opens the delete dialog alone, not the password's
         AlbumTest.click(AlbumTest.dialog(), "删除");
         TestSupport.waitUntil(() -> albums.getData().isEmpty());
         assertTrue(LitePal.findAll(AlbumModel.class).isEmpty());

@@ -80,6 +80,8 @@ public class PasswordMakeTest {
             assertEquals(t[1], start(t[0]));
             assertEquals(t[1], password().length() + "");
         }
+        ((TextView) page.findViewById(R.id.num)).setText("");
+        assertEquals("13", click(R.id.qib_next)); // an empty field steps from the stored length
     }
 
     @Test

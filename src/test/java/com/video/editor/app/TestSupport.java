@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -56,11 +57,17 @@ public class TestSupport {
 
     /** A real tap: a finger down and up at the view's centre, dispatched from its window's root. */
     public static void touch(View view) {
+        touch(view, 0);
+    }
+
+    /** A real touch whose finger stays down holdMillis of the clock (from about 500 ms a long press). */
+    public static void touch(View view, long holdMillis) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+            if (holdMillis > 0 && action == MotionEvent.ACTION_DOWN) ShadowLooper.idleMainLooper(holdMillis, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper();
     }

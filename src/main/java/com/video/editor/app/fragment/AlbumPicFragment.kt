@@ -71,13 +71,12 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                     val copied = FileCopier.copyFile(media.path, "$destDir/${media.name}.p")
                     // Runs only when copyFile returned true.
                     if (copied) com.doris.media.picker.c.a.c(mContext, media.path)
-                    // 删除父目录中路径包含该媒体名称的文件
+                    // 删除父目录中已拷贝的原文件
                     val list: List<String> =
                         FileCopier.listPaths(App.getContext().getParentDir());
-                    // The match is a plain substring test on the whole path, not an equality check
-                    // on the file name.
+                    // Only the picked file itself, and only once its copy was made.
                     for (it in list) {
-                        if (it.contains(media.name)) {
+                        if (copied && it == media.path) {
                             FileCopier.deleteFile(it)
                             com.doris.media.picker.c.a.c(mContext, it)
                             Log.i("8989", "init: " + media.name + "path:" + it)
@@ -88,21 +87,25 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                 }
 
                 // The list is rebuilt from the directory after all copies, so it shows what is on
-                // disk, not what was picked.
-                imagePaths.clear()
-                // File.list() returns null when the dir is missing or unreadable. imagePaths then
-                // stays empty.
-                val list = File(destDir).list()
-                list?.forEach { name ->
-                    if (name.endsWith(".p")) imagePaths.add("$destDir/$name")
+                // disk, not what was picked. Every load and sort holds imagePaths' lock while it
+                // refills or sorts it and takes a copy for the UI thread.
+                val paths = synchronized(imagePaths) {
+                    imagePaths.clear()
+                    // File.list() returns null when the dir is missing or unreadable. imagePaths
+                    // then stays empty.
+                    val list = File(destDir).list()
+                    list?.forEach { name ->
+                        if (name.endsWith(".p")) imagePaths.add("$destDir/$name")
+                    }
+                    sortPaths()
+                    ArrayList(imagePaths)
                 }
-                sortPaths()
                 requireActivity().runOnUiThread {
 
                     refreshOpBar();
                     val newList = ArrayList<String>()
                     newList.add("")
-                    newList.addAll(imagePaths)
+                    newList.addAll(paths)
                     adapter.setNewInstance(newList)
 
 
@@ -137,6 +140,8 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
     override fun initKotlinWidget() {
         adapter = AlbumAdapter(this)
         adapter.setOnItemLongClickListener { _, _, idx ->
+            // The add tile holds no photo to move or delete.
+            if (idx == 0) return@setOnItemLongClickListener true
             val path = adapter.getItem(idx)
             val builder = QMUIDialog.MenuDialogBuilder(mContext)
             builder.addItems(
@@ -241,20 +246,23 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
 
     /** 重新加载相册文件 */
     private fun loadAlbumFiles() {
-        // Cleared on the calling thread before the worker refills it.
-        imagePaths.clear()
         thread {
             val albumPath = App.getContext().getAlbumDir()
             val albumList = File(albumPath).list()
-            albumList?.forEach { name ->
-                if (name.endsWith(".p")) imagePaths.add("$albumPath/$name")
+            // Cleared and refilled under the lock, on the worker.
+            val paths = synchronized(imagePaths) {
+                imagePaths.clear()
+                albumList?.forEach { name ->
+                    if (name.endsWith(".p")) imagePaths.add("$albumPath/$name")
+                }
+                sortPaths()
+                ArrayList(imagePaths)
             }
-            sortPaths()
             requireActivity().runOnUiThread {
                 requireView().findViewById<LoadingView>(R.id.loading_view).hide()
                 val data = ArrayList<String>()
                 data.add("")
-                data.addAll(imagePaths)
+                data.addAll(paths)
                 adapter.setNewInstance(data)
             }
         }
@@ -323,8 +331,9 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                 // the catch below.
                 val p = App.getContext().getPrivateDir() + "/" +
                         path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."))
-                // The source is deleted only after copyFile returns.
-                FileCopier.copyFile(path, p)
+                // The source is deleted only after copyFile made the copy; a failed copy throws
+                // into the catch below and keeps it.
+                check(FileCopier.copyFile(path, p))
                 FileCopier.deleteFile(path)
                 com.doris.media.picker.c.a.j(mContext, p)
                 refreshOpBar()
@@ -395,13 +404,16 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
         sortType = type
         // Each comparison reads file metadata, so sorting runs off the main thread.
         thread {
-            // Photos moved out or deleted since the last load are gone from disk only.
-            imagePaths.retainAll { File(it).exists() }
-            sortPaths()
+            val paths = synchronized(imagePaths) {
+                // Photos moved out or deleted since the last load are gone from disk only.
+                imagePaths.retainAll { File(it).exists() }
+                sortPaths()
+                ArrayList(imagePaths)
+            }
             requireActivity().runOnUiThread {
                 val data = ArrayList<String>()
                 data.add("")
-                data.addAll(imagePaths)
+                data.addAll(paths)
                 adapter.setNewInstance(data)
             }
         }

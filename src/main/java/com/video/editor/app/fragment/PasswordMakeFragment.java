@@ -87,17 +87,19 @@ public class PasswordMakeFragment extends AdFragment {
                 cbNumLetterIcon.setChecked(true);
                 break;
             case R.id.qib_next:
-                // A shown value of 29 is the last that may step up, which caps the length at 30.
-                if (Integer.parseInt(num.getText().toString()) > 29) {
+                // Steps from the typed length; an empty field steps from the stored one.
+                if (!TextUtils.isEmpty(num.getText())) passwordLength = Integer.parseInt(num.getText().toString());
+                // A value of 29 is the last that may step up, which caps the length at 30.
+                if (passwordLength > 29) {
                     showTip(topBar, "密码最长长度为30");
                     return;
                 }
                 num.setText(++passwordLength + "");
                 break;
             case R.id.qib_pre:
-                // A shown value of 7 is the last that may step down, which keeps the length at 6
-                // or more.
-                if (Integer.parseInt(num.getText().toString()) < 7) {
+                if (!TextUtils.isEmpty(num.getText())) passwordLength = Integer.parseInt(num.getText().toString());
+                // A value of 7 is the last that may step down, which keeps the length at 6 or more.
+                if (passwordLength < 7) {
                     showTip(topBar, "密码最短长度为6");
                     return;
                 }

@@ -145,6 +145,7 @@ public class PlayerVideoFragment extends AdFragment {
         } else if (this.videos.size() > 0 && this.videos.size() <= 8) {
             videoAdapter.setNewInstance(this.videos);
         } else {
+            videoAdapter.setNewInstance(this.videos);
             videoAdapter.setEmptyView(R.layout.empty_view);
         }
 

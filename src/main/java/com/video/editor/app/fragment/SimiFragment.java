@@ -107,8 +107,8 @@ public class SimiFragment extends AdFragment {
 
     /**
      * Confirms before deleting the album at position. The position is read when Delete is pressed,
-     * so it refers to the adapter contents at that moment. Returning false leaves the long click
-     * unconsumed.
+     * so it refers to the adapter contents at that moment. Returning true consumes the long click, so
+     * no item click follows it.
      */
     private boolean showDeleteAlbumDialog(BaseQuickAdapter adapter, View view, int position) {
         com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> builder = new QMUIDialog.MessageDialogBuilder(activity);
@@ -132,7 +132,7 @@ public class SimiFragment extends AdFragment {
             }
         });
         messageBuilder.show();
-        return false;
+        return true;
     }
 
     private void onAlbumItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -257,7 +257,7 @@ public class SimiFragment extends AdFragment {
             showToast("密码不正确！");
         } else if (newPass.isEmpty()) {
             showToast("请输入新密码！");
-        } else if (newPass.trim().equals(rePassword.getText().toString())) {
+        } else if (newPass.trim().equals(rePassword.getText().toString().trim())) {
             prefs.putString(passwordKey, newPass.trim());
             showToast("密码重置成功~");
             dialog.dismiss();

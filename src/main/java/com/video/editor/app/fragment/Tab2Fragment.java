@@ -92,19 +92,23 @@ public class Tab2Fragment extends AdFragment {
         if (result.d()) {
             showLoading("视频过大,请稍等...");
             int type = result.b();
-            if (type == 2) {
-                for (p item : result.c()) {
-                    // Each picked entry is copied to "<videoPath>/<e()>", and q.x is then called
-                    // with that same path.
-                    FileCopier.copy(item.f(), App.getInstance().getVideoPath() + "/" + item.e());//文件间拷贝
-                    q.x(mActivity, App.getInstance().getVideoPath() + "/" + item.e());
+            // The copies run on a worker thread, so the loading dialog shows while they last.
+            new Thread(() -> {
+                if (type == 2) {
+                    for (p item : result.c()) {
+                        // Each picked entry is copied to "<videoPath>/<e()>", and q.x is then called
+                        // with that same path.
+                        FileCopier.copy(item.f(), App.getInstance().getVideoPath() + "/" + item.e());//文件间拷贝
+                        q.x(mActivity, App.getInstance().getVideoPath() + "/" + item.e());
+                    }
                 }
-            }
-            // A RefreshEvent is posted 500 ms later. refresh() below reloads the list on the main
-            // thread when it receives one, and hideLoading runs once that load delivers.
-            rv.postDelayed(() -> {
-                EventBus.getDefault().post(new RefreshEvent());
-            }, 500);
+                // A RefreshEvent is posted 500 ms after the copies. refresh() below reloads the list
+                // on the main thread when it receives one, and hideLoading runs once that load
+                // delivers, or at once without the permission.
+                rv.postDelayed(() -> {
+                    EventBus.getDefault().post(new RefreshEvent());
+                }, 500);
+            }).start();
 
         }
     }
@@ -120,13 +124,15 @@ public class Tab2Fragment extends AdFragment {
     }
 
     /**
-     * Loads only when i0.f is true for either permission. Otherwise the list and the loading
-     * dialog are left as they are.
+     * Loads only when i0.f is true for either permission. Otherwise the list is left as it is and
+     * the loading dialog is hidden.
      */
     private void checkStoragePermission() {
         if (i0.f(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 || i0.f(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadLocalMedia();
+        } else {
+            hideLoading();
         }
     }
 

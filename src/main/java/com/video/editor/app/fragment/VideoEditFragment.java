@@ -62,7 +62,7 @@ public class VideoEditFragment extends AdFragment {
 
     /**
      * -1 means no picker is pending. Any other value is the request code for the next picker
-     * launch, and it is reset only after a completed pick.
+     * launch, and it is reset when the picker returns.
      */
     private int pendingRequestCode = -1;
 
@@ -166,8 +166,8 @@ public class VideoEditFragment extends AdFragment {
     }
 
     private void onPickerResult(MediaPickerResult result) {
-        // A cancelled pick leaves pendingRequestCode set, so the next requestPendingAction
-        // launches the picker again.
+        // Any result, a cancelled pick too, clears pendingRequestCode, so a later tap on a work
+        // plays it.
         if (result.isPicker()) {
             switch (result.getRequestCode()) {
                 case 0:
@@ -197,8 +197,8 @@ public class VideoEditFragment extends AdFragment {
                     break;
 
             }
-            pendingRequestCode = -1;
         }
+        pendingRequestCode = -1;
     }
 
     @Override
