@@ -7,16 +7,17 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
+import com.doris.media.picker.model.MediaPickerParameter;
 import com.doris.media.picker.result.contract.MediaPickerContract;
 
-public class PickerMediaContract extends ActivityResultContract<r, s> {
+public class PickerMediaContract extends ActivityResultContract<MediaPickerParameter, PickerMediaResult> {
     @Override
-    public Intent createIntent(Context context, r input) {
+    public Intent createIntent(Context context, MediaPickerParameter input) {
         return new MediaPickerContract().createIntent(context, input);
     }
 
     @Override
-    public s parseResult(int resultCode, Intent intent) {
-        return new s(resultCode, intent);
+    public PickerMediaResult parseResult(int resultCode, Intent intent) {
+        return new PickerMediaResult(resultCode, intent);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.doris.media.picker.c.a;
+import com.doris.media.picker.util.MediaFiles;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class MediaPickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent in = getIntent();
         int max = in.getIntExtra("max", Integer.MAX_VALUE);
-        ArrayList<String> paths = a.list(Environment.getExternalStorageDirectory(), in.getBooleanExtra("video", false) ? a.VIDEO : a.IMAGE);
+        ArrayList<String> paths = MediaFiles.list(Environment.getExternalStorageDirectory(), in.getBooleanExtra("video", false) ? MediaFiles.VIDEO : MediaFiles.IMAGE);
         ArrayList<String> names = new ArrayList<>();
         for (String path : paths) names.add(new File(path).getName());
         ListView list = new ListView(this);

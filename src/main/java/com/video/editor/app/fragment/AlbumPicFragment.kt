@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.MediaScannerConnection
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -15,13 +16,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import c.c.a.i0
 import com.doris.media.picker.model.MediaPickerParameter
 import com.doris.media.picker.result.contract.MediaPickerContract
 import com.doris.media.picker.widget.LoadingView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import com.quexin.pickmedialib.util.PermissionUtils
 import com.video.editor.app.App
 import com.vault.album.app.R
 import com.video.editor.app.activity.ImgPreviewActivity
@@ -70,7 +71,7 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                 it.data.forEach { media ->
                     val copied = FileCopier.copyFile(media.path, "$destDir/${media.name}.p")
                     // Runs only when copyFile returned true.
-                    if (copied) com.doris.media.picker.c.a.c(mContext, media.path)
+                    if (copied) MediaScannerConnection.scanFile(mContext, arrayOf(media.path), null, null)
                     // 删除父目录中已拷贝的原文件
                     val list: List<String> =
                         FileCopier.listPaths(App.getContext().getParentDir());
@@ -78,7 +79,7 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                     for (it in list) {
                         if (copied && it == media.path) {
                             FileCopier.deleteFile(it)
-                            com.doris.media.picker.c.a.c(mContext, it)
+                            MediaScannerConnection.scanFile(mContext, arrayOf(it), null, null)
                             Log.i("8989", "init: " + media.name + "path:" + it)
                         }
 
@@ -124,7 +125,7 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
         // Checked on every resume. When it passes, the list is reloaded each time the fragment
         // returns.
         val hasPermission =
-            i0.f(
+            PermissionUtils.isGranted(
                 mActivity,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
             )
@@ -170,7 +171,7 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
             setPermissionBtnColor(ContextCompat.getColor(this@AlbumPicFragment.mContext, photo.xin.vault.R.color.colorPrimary))
             setPermissionBtnBorderColor(ContextCompat.getColor(this@AlbumPicFragment.mContext, photo.xin.vault.R.color.colorPrimary))
             setPermissionBtnClickListener {
-                if (i0.f(
+                if (PermissionUtils.isGranted(
                         mActivity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
@@ -190,7 +191,7 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                         "授权",
                         2,
                         QMUIDialogAction.ActionListener { dialog, _ ->
-                            i0.p(
+                            PermissionUtils.request(
                                 this@AlbumPicFragment.mContext,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )
@@ -233,7 +234,7 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
     override fun onLazyLoad() {
         super.onLazyLoad()
 
-        val hasPermission = i0.f(
+        val hasPermission = PermissionUtils.isGranted(
             mActivity,
             Manifest.permission.MANAGE_EXTERNAL_STORAGE
         )
@@ -335,7 +336,7 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                 // into the catch below and keeps it.
                 check(FileCopier.copyFile(path, p))
                 FileCopier.deleteFile(path)
-                com.doris.media.picker.c.a.j(mContext, p)
+                MediaScannerConnection.scanFile(mContext, arrayOf(p), null, null)
                 refreshOpBar()
                 // Reached only if nothing above threw, so a failure leaves the item in the list.
                 adapter.remove(path)

@@ -1,5 +1,6 @@
 package com.video.editor.app.fragment;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,8 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-
-import c.c.a.i0;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -91,7 +90,7 @@ public class PlayerVideoFragment extends AdFragment {
     private void checkPermissionAndLoad() {
         // Without the permission, the empty view offers a button; a grant leads to
         // retryLoadVideos.
-        if (i0.f(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (PermissionUtils.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
 
             loadVideos();
         } else {
@@ -107,7 +106,7 @@ public class PlayerVideoFragment extends AdFragment {
     }
 
     private void requestStoragePermission(View view) {
-        PermissionUtils.requestPermission(activity, "获取本地视频", this::retryLoadVideos, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        PermissionUtils.requestPermission(activity, "获取本地视频", this::retryLoadVideos, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     private void retryLoadVideos() {
@@ -168,7 +167,7 @@ public class PlayerVideoFragment extends AdFragment {
     // ---------------- 加载本地视频 ----------------
     private void loadVideos() {
         // Loads if either permission is held.
-        if (i0.f(requireActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE") || i0.f(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (PermissionUtils.isGranted(requireActivity(), Manifest.permission.MANAGE_EXTERNAL_STORAGE) || PermissionUtils.isGranted(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             MediaUtils.loadVideos(activity, this::onVideosLoaded);
         }
     }

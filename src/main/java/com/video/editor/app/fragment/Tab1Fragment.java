@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.doris.media.picker.model.MediaPickerParameter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.r;
-import com.quexin.pickmedialib.s;
+import com.quexin.pickmedialib.PickerMediaResult;
 import com.video.editor.app.activity.AlbumActivity;
 import com.video.editor.app.activity.video.CcActivity;
 import com.video.editor.app.activity.video.CompressActivity;
@@ -64,7 +64,7 @@ public class Tab1Fragment extends AdFragment {
      */
     private Integer[] functionIcons = {R.mipmap.zd1_5, R.mipmap.zd1_6, R.mipmap.zd1_7, R.mipmap.zd1_8, R.mipmap.zd1_9, R.mipmap.zd1_10};
 
-    private ActivityResultLauncher<r> pickLauncher;
+    private ActivityResultLauncher<MediaPickerParameter> pickLauncher;
 
     /**
      * Uses the pending choice once: 7 opens AlbumActivity directly, and any other value launches
@@ -72,16 +72,14 @@ public class Tab1Fragment extends AdFragment {
      * opens nothing.
      */
     private void openPendingAction() {
-        int action = pendingAction;
-        if (action != -1) {
-            if (action == 7) {
+        if (pendingAction != -1) {
+            if (pendingAction == 7) {
                 startActivity(new Intent(mContext, AlbumActivity.class));
             } else {
-                ActivityResultLauncher<r> launcher = pickLauncher;
-                r request = new r();
-                request.j();
-                request.i(pendingAction);
-                launcher.launch(request);
+                MediaPickerParameter request = new MediaPickerParameter();
+                request.video();
+                request.requestCode(pendingAction);
+                pickLauncher.launch(request);
             }
         }
         pendingAction = -1;
@@ -103,45 +101,45 @@ public class Tab1Fragment extends AdFragment {
     }
 
     /**
-     * Nothing happens unless result.d() is true. Each case opens its editor with the first entry
-     * of result.c(), so an empty list there throws IndexOutOfBoundsException. A number with no
-     * case is ignored.
+     * Nothing happens unless result.isPicker() is true. Each case opens its editor with the first
+     * entry of result.getMediaList(), so an empty list there throws IndexOutOfBoundsException. A
+     * number with no case is ignored.
      */
-    private void onMediaPicked(s result) {
-        if (result.d()) {
-            int type = result.b();
+    private void onMediaPicked(PickerMediaResult result) {
+        if (result.isPicker()) {
+            int type = result.getRequestCode();
             switch (type) {
                 case 0:
-                    DivisionActivity.Companion.start(mContext, result.c().get(0).f());
+                    DivisionActivity.Companion.start(mContext, result.getMediaList().get(0).getPath());
                     break;
                 case 1:
-                    MirrorActivity.start(mContext, result.c().get(0).f());
+                    MirrorActivity.start(mContext, result.getMediaList().get(0).getPath());
                     break;
                 case 2:
-                    SplicingVideoActivity.Companion.start(mContext, result.c().get(0).f());
+                    SplicingVideoActivity.Companion.start(mContext, result.getMediaList().get(0).getPath());
                     break;
                 case 3:
-                    SpeedActivity.Companion.start(mContext, result.c().get(0).f());
+                    SpeedActivity.Companion.start(mContext, result.getMediaList().get(0).getPath());
                     break;
                 case 4:
-                    InvertedActivity.Companion.start(mContext, result.c().get(0).f());
+                    InvertedActivity.Companion.start(mContext, result.getMediaList().get(0).getPath());
                     break;
                 case 5:
                     // Cases 5 and 9 open the same screen and differ only in the last argument, 0
                     // or 1.
-                    WatermarkActivity.Companion.start(mContext, result.c().get(0).f(), 0);
+                    WatermarkActivity.Companion.start(mContext, result.getMediaList().get(0).getPath(), 0);
                     break;
                 case 6:
-                    CcActivity.Companion.start(mContext, result.c().get(0).f());
+                    CcActivity.Companion.start(mContext, result.getMediaList().get(0).getPath());
                     break;
                 case 7:
-                    CutActivity.Companion.start(mContext, result.c().get(0).f());
+                    CutActivity.Companion.start(mContext, result.getMediaList().get(0).getPath());
                     break;
                 case 8:
-                    CompressActivity.Companion.start(mActivity, result.c().get(0).f());
+                    CompressActivity.Companion.start(mActivity, result.getMediaList().get(0).getPath());
                     break;
                 case 9:
-                    WatermarkActivity.Companion.start(mContext, result.c().get(0).f(), 1);
+                    WatermarkActivity.Companion.start(mContext, result.getMediaList().get(0).getPath(), 1);
                     break;
 
             }

@@ -1,6 +1,7 @@
 package com.video.editor.app.fragment;
 
 import android.Manifest;
+import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,16 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.c.a.i0;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.doris.media.picker.model.MediaPickerParameter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.MediaUtils;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.q;
-import com.quexin.pickmedialib.r;
-import com.quexin.pickmedialib.s;
+import com.quexin.pickmedialib.PickerMediaResult;
+import com.quexin.pickmedialib.util.PermissionUtils;
 import com.video.editor.app.App;
 import com.video.editor.app.activity.VideoPlayer;
 import com.video.editor.app.ad.AdFragment;
@@ -47,11 +47,11 @@ public class Tab2Fragment extends AdFragment {
     QMUIAlphaImageButton qibAdd;
     @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    private ActivityResultLauncher<r> pickLauncher;
+    private ActivityResultLauncher<MediaPickerParameter> pickLauncher;
 
 
     private PlayerAdapter adapter;
-    private p selectedItem;
+    private MediaModel selectedItem;
     /**
      * -1 means no pending action. Only 2, set by the add button, leads to a launch.
      */
@@ -59,24 +59,21 @@ public class Tab2Fragment extends AdFragment {
 
     /**
      * With an action pending, the picker is launched and any selected item is dropped. With none,
-     * the selected item is played only if its c() equals 2. Both fields are cleared every time, so
-     * each click is used at most once.
+     * the selected item is played only if its getType() equals 2. Both fields are cleared every
+     * time, so each click is used at most once.
      */
     private void openPendingAction() {
-        int action = pendingAction;
-        if (action != -1) {
-            if (action == 2) {
-                ActivityResultLauncher<r> launcher = pickLauncher;
-                r request = new r();
-                request.j();
-                request.g(9);
-                request.i(pendingAction);
-                launcher.launch(request);
+        if (pendingAction != -1) {
+            if (pendingAction == 2) {
+                MediaPickerParameter request = new MediaPickerParameter();
+                request.video();
+                request.max(9);
+                request.requestCode(pendingAction);
+                pickLauncher.launch(request);
             }
         } else {
-            p selected = selectedItem;
-            if (selected != null && selected.c() == 2) {
-                VideoPlayer.Companion.start(mActivity, selectedItem.e(), selectedItem.f());
+            if (selectedItem != null && selectedItem.getType() == 2) {
+                VideoPlayer.Companion.start(mActivity, selectedItem.getName(), selectedItem.getPath());
             }
         }
         pendingAction = -1;
@@ -88,18 +85,18 @@ public class Tab2Fragment extends AdFragment {
         showAd();
     }
 
-    private void onPickResult(s result) {
-        if (result.d()) {
+    private void onPickResult(PickerMediaResult result) {
+        if (result.isPicker()) {
             showLoading("视频过大,请稍等...");
-            int type = result.b();
+            int type = result.getRequestCode();
             // The copies run on a worker thread, so the loading dialog shows while they last.
             new Thread(() -> {
                 if (type == 2) {
-                    for (p item : result.c()) {
-                        // Each picked entry is copied to "<videoPath>/<e()>", and q.x is then called
-                        // with that same path.
-                        FileCopier.copy(item.f(), App.getInstance().getVideoPath() + "/" + item.e());//文件间拷贝
-                        q.x(mActivity, App.getInstance().getVideoPath() + "/" + item.e());
+                    for (MediaModel item : result.getMediaList()) {
+                        // Each picked entry is copied to "<videoPath>/<getName()>", and that same
+                        // path is then scanned into the media index.
+                        FileCopier.copyFile(item.getPath(), App.getInstance().getVideoPath() + "/" + item.getName());//文件间拷贝
+                        MediaScannerConnection.scanFile(mActivity, new String[]{App.getInstance().getVideoPath() + "/" + item.getName()}, null, null);
                     }
                 }
                 // A RefreshEvent is posted 500 ms after the copies. refresh() below reloads the list
@@ -124,12 +121,12 @@ public class Tab2Fragment extends AdFragment {
     }
 
     /**
-     * Loads only when i0.f is true for either permission. Otherwise the list is left as it is and
+     * Loads only when either permission is granted. Otherwise the list is left as it is and
      * the loading dialog is hidden.
      */
     private void checkStoragePermission() {
-        if (i0.f(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                || i0.f(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.isGranted(mActivity, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                || PermissionUtils.isGranted(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             loadLocalMedia();
         } else {
             hideLoading();
@@ -137,7 +134,7 @@ public class Tab2Fragment extends AdFragment {
     }
 
     private void loadLocalMedia() {
-        q.w(mActivity, App.getInstance().getVideoPath(), list -> {
+        MediaUtils.loadMedia(mActivity, App.getInstance().getVideoPath(), list -> {
             onMediaLoaded(list);
         });
     }

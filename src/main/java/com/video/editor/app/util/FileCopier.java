@@ -28,10 +28,6 @@ public class FileCopier {
         }
     }
 
-    public static boolean copy(String from, String to) {
-        return copyFile(from, to);
-    }
-
     /**
      * Every file path under dir, sub-folders included.
      */

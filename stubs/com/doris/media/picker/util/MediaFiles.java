@@ -1,24 +1,13 @@
-// Stands in for com.doris.media.picker's media helper (a library no registry serves): tells the media
-// index about files; also lists media files by extension for both picker libraries.
-package com.doris.media.picker.c;
-
-import android.content.Context;
-import android.media.MediaScannerConnection;
+// Stands in for com.doris.media.picker's media file helper (a library no registry serves): lists media
+// files by extension for both picker libraries.
+package com.doris.media.picker.util;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class a {
+public class MediaFiles {
     public static final String VIDEO = "mp4|3gp|mkv|avi|mov|webm|flv", IMAGE = "jpg|jpeg|png|gif|webp|bmp";
-
-    public static void c(Context context, String path) {
-        j(context, path);
-    }
-
-    public static void j(Context context, String path) {
-        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
-    }
 
     public static boolean is(String name, String extensions) {
         return name.toLowerCase().matches(".+\\.(" + extensions + ")");
