@@ -15,21 +15,21 @@ import java.io.File
  * Stand-in for the video processing, which no package served here does: a tool screen shows the
  * picked video under the tool's name, and saving records that video, unchanged, as a work.
  */
-abstract class ToolActivity(private val name: Int) : AppCompatActivity() {
+abstract class ToolActivity(private val titleRes: Int) : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tool)
         val path = intent.getStringExtra("path")!!
         val topBar = findViewById<QMUITopBarLayout>(R.id.topBar)
-        topBar.setTitle(name)
+        topBar.setTitle(titleRes)
         topBar.addLeftBackImageButton().setOnClickListener { finish() }
         val videoView = findViewById<VideoView>(R.id.video_view)
         videoView.setVideoPath(path)
         videoView.start()
         findViewById<View>(R.id.btn_save).setOnClickListener {
             val work = WorkModel()
-            work.title = getString(name) + " " + File(path).name
+            work.title = getString(titleRes) + " " + File(path).name
             work.path = path
             work.save()
             finish()
