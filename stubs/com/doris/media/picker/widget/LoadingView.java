@@ -23,7 +23,7 @@ public class LoadingView extends FrameLayout {
         super(context, attrs);
         progress = new ProgressBar(context);
         progress.setId(android.R.id.progress);
-        addView(progress, new LayoutParams(-2, -2, Gravity.CENTER));
+        addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         permission = new LinearLayout(context);
         permission.setOrientation(LinearLayout.VERTICAL);
         permission.setGravity(Gravity.CENTER);
@@ -36,7 +36,7 @@ public class LoadingView extends FrameLayout {
         border.setStroke(2, 0xFF888888);
         button.setBackground(border);
         permission.addView(button);
-        addView(permission, new LayoutParams(-2, -2, Gravity.CENTER));
+        addView(permission, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         permission.setVisibility(GONE);
     }
 

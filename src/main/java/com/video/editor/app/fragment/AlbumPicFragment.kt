@@ -80,7 +80,7 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                         if (copied && it == media.path) {
                             FileCopier.deleteFile(it)
                             MediaScannerConnection.scanFile(mContext, arrayOf(it), null, null)
-                            Log.i("8989", "init: " + media.name + "path:" + it)
+                            Log.i("AlbumPicFragment", "init: " + media.name + "path:" + it)
                         }
 
                     }
@@ -181,15 +181,13 @@ class AlbumPicFragment : AdFragment(), AlbumAdapterListener {
                     val b = QMUIDialog.MessageDialogBuilder(mActivity)
                     b.setTitle("使用该功能需要以下权限：")
                     b.setMessage(
-                        """
-    存储权限/照片权限说明:用于在添加本地图片场景中读取和写入相册和文件内容
-                                                """.trimIndent()
+                        "存储权限/照片权限说明:用于在添加本地图片场景中读取和写入相册和文件内容"
                     )
                     b.addAction("取消", PermissionCancelListener)
                     b.addAction(
                         0,
                         "授权",
-                        2,
+                        QMUIDialogAction.ACTION_PROP_NEGATIVE,
                         QMUIDialogAction.ActionListener { dialog, _ ->
                             PermissionUtils.request(
                                 this@AlbumPicFragment.mContext,

@@ -111,14 +111,13 @@ public class SimiFragment extends AdFragment {
      * no item click follows it.
      */
     private boolean showDeleteAlbumDialog(BaseQuickAdapter adapter, View view, int position) {
-        com.qmuiteam.qmui.widget.dialog.QMUIDialogBuilder<QMUIDialog.MessageDialogBuilder> builder = new QMUIDialog.MessageDialogBuilder(activity);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
         builder.setTitle("提示信息：");
-        QMUIDialog.MessageDialogBuilder messageBuilder = (QMUIDialog.MessageDialogBuilder) builder;
-        messageBuilder.setMessage("删除后，本相册下的数据会清空，确定要删除本相册吗？");
-        messageBuilder.addAction("取消", (dialog, index) -> {
+        builder.setMessage("删除后，本相册下的数据会清空，确定要删除本相册吗？");
+        builder.addAction("取消", (dialog, index) -> {
             dialog.dismiss();
         });
-        messageBuilder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 AlbumModel albumModel = albumAdapter.getItem(position);
@@ -131,7 +130,7 @@ public class SimiFragment extends AdFragment {
                 dialog.dismiss();
             }
         });
-        messageBuilder.show();
+        builder.show();
         return true;
     }
 

@@ -60,10 +60,9 @@ public class Ta1Fragment extends AdFragment {
    }
 
    private void handlePendingAction() {
-      int action = pendingAction;
-      if (action != -1) {
+      if (pendingAction != -1) {
          Intent intent;
-         if (action == 1) {
+         if (pendingAction == 1) {
             // A send counts as in progress only when both sendingTarget and sendingContent are
             // non-empty. In that case action 1 shows a busy toast instead of opening NewActivity.
             if (TransferState.sendingTarget.isEmpty() || TransferState.sendingContent.isEmpty()) {
@@ -72,7 +71,7 @@ public class Ta1Fragment extends AdFragment {
             } else {
                Toast.makeText(activity, "正在发送中，请稍后...", Toast.LENGTH_SHORT).show();
             }
-         } else if (action == 2) {
+         } else if (pendingAction == 2) {
             // Action 2 opens TransmissionActivity while a send is in progress. Otherwise it opens
             // OldActivity, unless receiveStatus is 1, which shows a busy toast.
             if (!TransferState.sendingTarget.isEmpty() && !TransferState.sendingContent.isEmpty()) {

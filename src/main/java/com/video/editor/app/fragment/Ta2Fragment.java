@@ -55,11 +55,10 @@ public class Ta2Fragment extends AdFragment {
    }
 
    private void handlePendingAction() {
-      int action = pendingAction;
-      if (action != -1) {
+      if (pendingAction != -1) {
          // Only action 2, from qib2, starts GuessActivity, passing title and 2. Action 1, from
          // top1, shows the ad and is then cleared.
-         if (action == 2) {
+         if (pendingAction == 2) {
             GuessActivity.Companion.start(this.context, this.title, 2);
          }
       }

@@ -84,9 +84,8 @@ public class Ta3Fragment extends AdFragment {
    }
 
    private void openSelectedDetail() {
-      DataModel article = selectedArticle;
-      if (article != null) {
-         DetailActivity.start(context, article);
+      if (selectedArticle != null) {
+         DetailActivity.start(context, selectedArticle);
       }
 
       selectedArticle = null;

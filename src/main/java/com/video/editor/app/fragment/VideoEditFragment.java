@@ -136,7 +136,7 @@ public class VideoEditFragment extends AdFragment {
     private void loadVideos() {
         // Newest first, by descending id.
         List<WorkModel> data = LitePal.order("id desc").find(WorkModel.class);
-        Log.d("89757", "loadData: " + data);
+        Log.d("VideoEditFragment", "loadData: " + data);
         videoAdapter.setNewInstance(data);
     }
 
